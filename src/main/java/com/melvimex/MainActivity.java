@@ -449,6 +449,7 @@ public class MainActivity extends Activity {
             @Override
             public void callback(String message) {
                 WriteinPermission();
+                restartApp();
             }
         };
         nativeAndroid.setExternalInterface("TTAgreeUserAgreement", TTAgreeUserAgreementCallBack);

@@ -1,10 +1,10 @@
 package com.melvimex;
 
 import com.norvivik.openadsdk.Constants;
-import com.norvivik.openadsdk.csj.CSJJiliActivty;
-import com.norvivik.openadsdk.gdt.GDTJiLiActivty;
+import com.norvivik.openadsdk.JiLiVideo.CSJJiliActivty;
+import com.norvivik.openadsdk.JiLiVideo.GDTJiLiActivty;
 import com.norvivik.openadsdk.ks.KSJiLiActivty;
-import com.norvivik.openadsdk.sigmob.SigmobJiLiActivity;
+import com.norvivik.openadsdk.JiLiVideo.SigmobJiLiActivity;
 
 //激励视频视频加载管理
 public class VideoManage {

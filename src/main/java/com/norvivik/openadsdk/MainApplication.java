@@ -34,6 +34,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application=  this;
+        context= this.getApplicationContext();
        try{
            // App data is wiped only when the lookup returns an empty string. A null return would
            // throw NullPointerException at equals.
@@ -49,7 +50,6 @@ public class MainApplication extends Application {
         }
         //初始化穿山甲
         TTAdManagerHolder.init(application);
-        context= this.getApplicationContext();
     }
 
 

@@ -1,10 +1,10 @@
-package com.norvivik.openadsdk.sigmob;
+package com.norvivik.openadsdk.JiLiVideo;
 
 import android.app.Activity;
 
 import com.norvivik.openadsdk.Constants;
 import com.melvimex.MainActivity;
-import com.melvimex.VideoManage;
+import com.melvimex.NewVideoManage;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardedVideo.WindRewardInfo;
@@ -107,7 +107,7 @@ public class SigmobJiLiActivity {
                 Constants.GameLog("激励视频广告加载错误");
                 // Status 2 marks the failure, then the manager falls back to the next network.
                 MainActivity.ReqGangGaoStatus("SB", Constants.SIGMOB_ID_APP, codeId,2);
-                VideoManage.loadJiliShiping(0);
+                NewVideoManage.loadJiliShiping();
             }
 
             @Override

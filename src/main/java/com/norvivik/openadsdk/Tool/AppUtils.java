@@ -1,0 +1,17 @@
+package com.norvivik.openadsdk.Tool;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** Facts about the installed app. */
+public class AppUtils {
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sigmob.windad;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Stand-in for the Sigmob ad SDK's entry point. It records the options that it is given. */
+public class WindAds {
+    private static final WindAds sharedAds = new WindAds();
+    private WindAdOptions options;
+
+    public static WindAds sharedAds() {
+        return sharedAds;
+    }
+
+    public boolean startWithOptions(Context context, WindAdOptions adOptions) {
+        Log.i("WindAds", "start appId=" + adOptions.getAppId());
+        options = adOptions;
+        return true;
+    }
+
+    public WindAdOptions getOptions() {
+        return options;
+    }
+}
