@@ -19,10 +19,6 @@ public class AppLog {
         record("init " + initConfig);
     }
 
-    public static InitConfig getInitConfig() {
-        return config;
-    }
-
     public static void onPause(Context context) {
         record("onPause");
     }

@@ -25,10 +25,6 @@ public class InitConfig {
         this.autoStart = autoStart;
     }
 
-    public String getChannel() {
-        return channel;
-    }
-
     @Override
     public String toString() {
         return "aid=" + aid + " channel=" + channel + " enablePlay=" + enablePlay + " abEnable=" + abEnable

@@ -15,8 +15,4 @@ public class WindAdOptions {
     public String getAppId() {
         return appId;
     }
-
-    public String getAppKey() {
-        return appKey;
-    }
 }

@@ -17,8 +17,4 @@ public class WindAds {
         options = adOptions;
         return true;
     }
-
-    public WindAdOptions getOptions() {
-        return options;
-    }
 }

@@ -114,7 +114,7 @@ public class RewardedAdTest extends GameTest {
 
     @Test
     public void aClickThenTheInstallEarnsTheDownloadReward() throws Exception {
-        rotate("SB", "s1");
+        rotate("SB|CSJ", "s1|c2");
         play(1);
         Ads.shown().click();
         assertEquals(3, last("onVideoActionCallback").getInt("action_id"));
@@ -129,14 +129,13 @@ public class RewardedAdTest extends GameTest {
 
     @Test
     public void anInstallEarnsNothingWithoutAClickOrForAPlainReward() throws Exception {
-        rotate("CSJ", "c1");
+        rotate("CSJ|YLH", "c1|g2");
         play(1);
         install("com.example.game");
         assertEquals(1, last("onVideoActionCallback").getInt("action_id"));
         Ads.closeShown();
         assertEquals("", last("TTRewardVideoAd_js").getString("packageName"));
 
-        rotate("CSJ", "c1");
         play(0);
         Ads.shown().click();
         install("com.example.game");

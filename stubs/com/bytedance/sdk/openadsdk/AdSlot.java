@@ -14,10 +14,6 @@ public class AdSlot {
         return codeId;
     }
 
-    public String getUserID() {
-        return userID;
-    }
-
     public static class Builder {
         private String codeId;
         private String userID;

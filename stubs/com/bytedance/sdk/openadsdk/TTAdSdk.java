@@ -21,8 +21,4 @@ public class TTAdSdk {
     public static TTAdManager getAdManager() {
         return adManager;
     }
-
-    public static TTAdConfig getConfig() {
-        return config;
-    }
 }

@@ -22,10 +22,6 @@ public class KsAdSDK {
         config = sdkConfig;
     }
 
-    public static SdkConfig getConfig() {
-        return config;
-    }
-
     public static KsLoadManager getLoadManager() {
         return (scene, listener) -> Ads.later(() -> {
             if (scene.getPosId() == 0) {

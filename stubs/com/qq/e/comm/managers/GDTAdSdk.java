@@ -11,8 +11,4 @@ public class GDTAdSdk {
         Log.i("GDTAdSdk", "init appId=" + id);
         appId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }
