@@ -80,6 +80,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!isTaskRoot()) {
+            finish();
             return;
         }
         nativeAndroid = new EgretNativeAndroid(this);
@@ -632,6 +633,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bootReceiver != null) {
+            unregisterReceiver(bootReceiver);
+        }
     }
 
     public static void LoadJiLi() {

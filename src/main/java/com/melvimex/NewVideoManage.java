@@ -50,16 +50,21 @@ public class NewVideoManage {
 
         Constants.GameLog(TAG + "请求加载 [" + video_adv[CurrentIndex] + "]  编号 = " + CurrentIndex + "  video_pid[CurrentIndex] + " + video_pid[CurrentIndex]);
         // Skips the network that is currently playing. It waits 2 s on a Timer thread, then tries
-        // the next slot.
+        // the next slot on the main thread, where the indexes are also read and changed.
         if (CurrentVideoName.equals(video_adv[CurrentIndex])) {
             final Timer nTimer = new Timer();
             nTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Constants.GameLog(TAG + "播放的广告【" + CurrentVideoName + "】 请求加载的广告 【" + video_adv[CurrentIndex] + "】");
-                    Constants.GameLog(TAG + "广告相同 请求下一条");
-                    CurrentIndex++;
-                    loadJiliShiping();
+                    MainActivity.instance.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Constants.GameLog(TAG + "播放的广告【" + CurrentVideoName + "】 请求加载的广告 【" + video_adv[CurrentIndex] + "】");
+                            Constants.GameLog(TAG + "广告相同 请求下一条");
+                            CurrentIndex++;
+                            loadJiliShiping();
+                        }
+                    });
                     // The timer runs once, and cancelling it lets its thread end.
                     nTimer.cancel();
                 }

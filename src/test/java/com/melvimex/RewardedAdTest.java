@@ -3,19 +3,24 @@ package com.melvimex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.bytedance.applog.AppLog;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.norvivik.openadsdk.Constants;
 import com.norvivik.openadsdk.Tool.Permission;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +125,7 @@ public class RewardedAdTest extends GameTest {
         assertEquals(3, last("onVideoActionCallback").getInt("action_id"));
         install("com.example.game");
         assertEquals(2, last("onVideoActionCallback").getInt("action_id"));
-        Ads.closeShown();
+        Ads.skipShown();
         JSONObject done = last("TTRewardVideoAd_js");
         assertEquals("onVideoComplete", done.getString("event"));
         assertEquals("com.example.game", done.getString("packageName"));
@@ -144,5 +149,47 @@ public class RewardedAdTest extends GameTest {
         JSONObject done = last("TTRewardVideoAd_js");
         assertFalse(done.has("packageName"));
         assertEquals(0, done.getInt("rewardType"));
+    }
+
+    @Test
+    public void closingBeforeTheVideoEndsEarnsNoReward() throws Exception {
+        rotate("KS|CSJ|YLH|SB", "101|c2|g3|s4");
+        int events = AppLog.getEvents().size();
+        for (String network : new String[]{"KS", "CSJ", "YLH", "SB"}) {
+            play(0);
+            assertEquals(network, last("onVideoActionCallback").getString("video_name"));
+            Ads.skipShown();
+            assertEquals("onVideoClose", last("TTRewardVideoAd_js").getString("event"));
+        }
+        assertEquals(events, AppLog.getEvents().size());
+    }
+
+    @Test
+    public void aPlayWhileANewLoadOfTheSameNetworkRunsFails() throws Exception {
+        rotate("CSJ", "c1");
+        game.callFromGame("TTinitServerPercentage", "{\"adv_id\":\"CSJ\",\"pid\":\"c2\",\"game_id\":\"42\"}");
+        play(0);
+        assertEquals("onVideoFailure", last("TTRewardVideoAd_js").getString("event"));
+        assertEquals(List.of("CSJ:c1:1", "CSJ:c2:1"), loads());
+    }
+
+    @Test
+    public void anExpiredKSAdFailsThePlay() throws Exception {
+        rotate("KS|CSJ", "101|c2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KsRewardVideoAd.LIFETIME_MS));
+        play(0);
+        assertEquals("onVideoFailure", last("TTRewardVideoAd_js").getString("event"));
+    }
+
+    @Test
+    public void aGDTAdWithShortDownloadInfoStillReportsTheView() throws Exception {
+        RewardVideoAD.adApkInfoUrl = "a&b";
+        try {
+            rotate("YLH|CSJ", "g1|c2");
+        } finally {
+            RewardVideoAD.adApkInfoUrl = null;
+        }
+        play(0);
+        assertEquals("YLH", last("onVideoActionCallback").getString("video_name"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.WindowManager;
@@ -15,7 +16,9 @@ import com.norvivik.openadsdk.JiLiVideo.KSJiLiActivty;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -39,6 +42,19 @@ public class StartTest extends GameTest {
         controller.resume();
         assertEquals("running", game.getState());
         assertEquals("onResume", AppLog.getEvents().get(AppLog.getEvents().size() - 1));
+    }
+
+    @Test
+    public void aLaunchIntoTheRunningTaskClosesAndLeavesTheGameRunning() {
+        launch();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        // A finish in onCreate takes the activity straight to onDestroy.
+        second.create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertSame(activity, MainActivity.instance);
+        assertEquals("running", game.getState());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.melvimex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +54,9 @@ public class WeChatLoginTest extends GameTest {
         cancelled.code = "c0";
         entry.onResp(cancelled);
         assertTrue(game.sent("TTLogin_js").isEmpty());
-        assertFalse(entry.isFinishing());
+        assertTrue(entry.isFinishing());
 
+        entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp ok = new SendAuth.Resp();
         ok.errCode = BaseResp.ErrCode.ERR_OK;
         ok.code = "c1";

@@ -7,7 +7,8 @@ import standin.Ads;
 /**
  * Stand-in for the CSJ ad SDK's ad manager and the ads that it loads. A request with a slot id is
  * filled, one with an empty slot id gets onError. Showing an ad calls its show callback at once
- * and puts it on standin.Ads' screen, where the user can click and close it.
+ * and puts it on standin.Ads' screen, where the user can click and close it. A rewarded video
+ * verifies its reward when it has played out before the close.
  */
 public class TTAdManager {
     public static final int ERROR_EMPTY_SLOT = 1;
@@ -62,7 +63,15 @@ public class TTAdManager {
 
         @Override
         public void showRewardVideoAd(android.app.Activity activity) {
-            Ads.show(listener::onAdVideoBarClick, listener::onAdClose);
+            Ads.show(listener::onAdVideoBarClick, played -> {
+                if (played) {
+                    listener.onVideoComplete();
+                    listener.onRewardVerify(true, 1, "", 0, "");
+                } else {
+                    listener.onSkippedVideo();
+                }
+                listener.onAdClose();
+            });
             listener.onAdShow();
         }
     }
@@ -82,7 +91,7 @@ public class TTAdManager {
 
         @Override
         public void showInteractionAd(android.app.Activity activity) {
-            Ads.show(listener::onAdClicked, listener::onAdDismiss);
+            Ads.show(listener::onAdClicked, played -> listener.onAdDismiss());
             listener.onAdShow();
         }
 

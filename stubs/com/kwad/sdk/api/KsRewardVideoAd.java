@@ -1,18 +1,24 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import standin.Ads;
 
 /**
- * Stand-in for a Kuaishou rewarded video ad. Showing it calls the play-start callback at once and
- * puts it on standin.Ads' screen, where the user can click it and close its page.
+ * Stand-in for a Kuaishou rewarded video ad, enabled for a fixed time after it loads. Showing it
+ * calls the play-start callback at once and puts it on standin.Ads' screen, where the user can
+ * click it and close its page; it verifies the reward when the video has played out first.
  */
 public class KsRewardVideoAd {
+    /** How long a loaded ad stays enabled: the stand-in's own choice. */
+    public static final long LIFETIME_MS = 30 * 60 * 1000;
+
+    private final long loadedAt = SystemClock.elapsedRealtime();
     private RewardAdInteractionListener listener;
 
     public boolean isAdEnable() {
-        return true;
+        return SystemClock.elapsedRealtime() - loadedAt < LIFETIME_MS;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -20,7 +26,13 @@ public class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        Ads.show(listener::onAdClicked, listener::onPageDismiss);
+        Ads.show(listener::onAdClicked, played -> {
+            if (played) {
+                listener.onVideoPlayEnd();
+                listener.onRewardVerify();
+            }
+            listener.onPageDismiss();
+        });
         listener.onVideoPlayStart();
     }
 

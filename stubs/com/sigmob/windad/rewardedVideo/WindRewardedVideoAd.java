@@ -11,8 +11,8 @@ import standin.Ads;
 /**
  * Stand-in for a Sigmob rewarded video ad. A load with a placement id is filled, one with an
  * empty placement id gets onVideoAdLoadError. Showing calls the play-start callback at once and
- * puts the ad on standin.Ads' screen, where the user can click it and close it; the video has
- * played out when it is closed.
+ * puts the ad on standin.Ads' screen, where the user can click it and close it; the reward
+ * information at close says whether the video played out.
  */
 public class WindRewardedVideoAd {
     public static final int ERROR_EMPTY_SLOT = 1;
@@ -42,9 +42,11 @@ public class WindRewardedVideoAd {
 
     public void show(Activity activity, HashMap<String, String> options) {
         String placementId = request.getPlacementId();
-        Ads.show(() -> listener.onVideoAdClicked(placementId), () -> {
-            listener.onVideoAdPlayEnd(placementId);
-            listener.onVideoAdClosed(new WindRewardInfo(true), placementId);
+        Ads.show(() -> listener.onVideoAdClicked(placementId), played -> {
+            if (played) {
+                listener.onVideoAdPlayEnd(placementId);
+            }
+            listener.onVideoAdClosed(new WindRewardInfo(played), placementId);
         });
         listener.onVideoAdPlayStart(placementId);
     }

@@ -42,6 +42,7 @@ public class CSJJiliActivty {
         // The callbacks read this static field when they run. A newer load therefore changes the
         // codeId reported for an older request.
         codeId = codeIds;
+        bLoadFinish = false;
         mTTad_JiLiAd=null;
         // Example: USER_GAME_ID "42", app "A", code "C" gives "42|A|C".
         String str_trun_ds = Constants.USER_GAME_ID + "|" + Constants.CSJ_ID_APP + "|" +codeId;
@@ -72,6 +73,7 @@ public class CSJJiliActivty {
                 // bLoadFinish.
                 mTTad_JiLiAd = ttRewardVideoAd;
                 mTTad_JiLiAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewarded = false;
 
                     @Override
                     public void onAdShow() {
@@ -87,8 +89,8 @@ public class CSJJiliActivty {
 
                     @Override
                     public void onAdClose() {
-                        //派发onVideoComplete通知
-                        MainActivity.jsEventByRewardVideoAd("onVideoComplete");
+                        //派发onVideoComplete通知, 未获得激励时派发onVideoClose
+                        MainActivity.jsEventByRewardVideoAd(rewarded ? "onVideoComplete" : "onVideoClose");
                         Constants.GameLog("穿山甲关闭视频");
                     }
 
@@ -108,6 +110,7 @@ public class CSJJiliActivty {
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         Log.e(TAG, "激励视频广告获取激励 --> " + logString);
+                        rewarded = rewardVerify;
                     }
 
                     @Override
@@ -167,7 +170,7 @@ public class CSJJiliActivty {
         });
     }
     /**
-     * Returns true only between the cache callback and the next playJili or failed load.
+     * Returns true only between the cache callback and the next load or playJili.
      */
     public  static  boolean  Verification(){
         return  bLoadFinish;

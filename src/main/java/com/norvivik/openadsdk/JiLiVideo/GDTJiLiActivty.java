@@ -47,6 +47,7 @@ public class GDTJiLiActivty {
     public static void loadJiLiAd(String _codeId) {
         codeId = _codeId;
         mRewardVideoAD = new RewardVideoAD(mActivity, codeId, new RewardVideoADListener() {
+            private boolean rewarded = false;
             @Override
             public void onADLoad() {
                 // Here readiness is set on load, not on cache. Verification also checks validity
@@ -67,6 +68,7 @@ public class GDTJiLiActivty {
             @Override
             public void onReward(Map<String, Object> map) {
                 Constants.GameLog("onReward " + map.get("transId"));
+                rewarded = true;
             }
 
             @Override
@@ -89,8 +91,8 @@ public class GDTJiLiActivty {
             @Override
             public void onADClose() {
                 Constants.GameLog("广点通关闭视频");
-                //派发onVideoComplete通知
-                MainActivity.jsEventByRewardVideoAd("onVideoComplete");
+                //派发onVideoComplete通知, 未获得激励时派发onVideoClose
+                MainActivity.jsEventByRewardVideoAd(rewarded ? "onVideoComplete" : "onVideoClose");
             }
 
             @Override
@@ -123,8 +125,11 @@ public class GDTJiLiActivty {
             if (mRewardVideoAD.getApkInfoUrl() != null && !mRewardVideoAD.getApkInfoUrl().isEmpty()) {
                 // Keeps the third '&'-separated field with its first 8 characters dropped, so
                 // "a&b&12345678rest" gives "rest". Fewer than three fields or a shorter field
-                // throws.
-                packName = mRewardVideoAD.getApkInfoUrl().split("&")[2].substring(8);
+                // leaves packName as it was.
+                String[] fields = mRewardVideoAD.getApkInfoUrl().split("&");
+                if (fields.length > 2 && fields[2].length() >= 8) {
+                    packName = fields[2].substring(8);
+                }
             }
             MainActivity.onVideoActionCallback(Constants.MONITOR_WATCK, Constants.GDT_ID_APP, codeId, "YLH");
         }

@@ -86,6 +86,7 @@ public class KSJiLiActivty {
             return;
         }
         mRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+            private boolean rewarded = false;
             @Override
             public void onAdClicked() {
                 Constants.GameLog("快手激励视频广告点击");
@@ -97,8 +98,8 @@ public class KSJiLiActivty {
             public void onPageDismiss() {
                 // 落地页消失
                 Constants.GameLog("快手视频广告关闭");
-                // Dismissing the page sends onVideoComplete whether or not onRewardVerify fired.
-                MainActivity.jsEventByRewardVideoAd("onVideoComplete");
+                // Dismissing the page sends onVideoComplete only after onRewardVerify, else onVideoClose.
+                MainActivity.jsEventByRewardVideoAd(rewarded ? "onVideoComplete" : "onVideoClose");
 
 
             }
@@ -128,6 +129,7 @@ public class KSJiLiActivty {
             // 对于不同类型的视频（标准或插页），会在满足不同条件时，认定为有效播放
             public void onRewardVerify() {
                 Constants.GameLog( "激励视频广告获取激励");
+                rewarded = true;
             }
 
             @Override
@@ -153,7 +155,7 @@ public class KSJiLiActivty {
     }
 
     public static boolean Verification() {
-        return bLoadFinish;
+        return bLoadFinish && mRewardVideoAd.isAdEnable();
     }
 
 }

@@ -47,6 +47,7 @@ public class SigmobJiLiActivity {
         // 900 it is "42|7|900".
         String ext = Constants.USER_GAME_ID + "|" + Constants.SIGMOB_ID_APP + "|" + codeId;
         windRewardedVideoAd= null;
+        bLoadFinish = false;
         WindRewardAdRequest windRewardAdRequest = new WindRewardAdRequest(codeId, ext, options);
         windRewardedVideoAd = new WindRewardedVideoAd(mActivity, windRewardAdRequest);
         // The listener is attached here, before loadJiLiAd calls loadAd, so the load result of
@@ -92,14 +93,13 @@ public class SigmobJiLiActivity {
 
             @Override
             public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
-                // Both a full play and an early close send "onVideoComplete". Only the log line
-                // differs.
+                // A full play sends "onVideoComplete", an early close "onVideoClose".
                 if (windRewardInfo.isComplete()){
                     Constants.GameLog("激励视频广告完整播放，给予奖励");
                 } else {
                     Constants.GameLog( "激励视频广告关闭");
                 }
-                MainActivity.jsEventByRewardVideoAd("onVideoComplete");
+                MainActivity.jsEventByRewardVideoAd(windRewardInfo.isComplete() ? "onVideoComplete" : "onVideoClose");
             }
             @Override
             //当视频广告加载有错时执行

@@ -93,19 +93,20 @@ public class KSJiLiActivty {
             }
             mRewardVideoAd
                     .setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                        private boolean rewarded = false;
                         @Override
                         public void onAdClicked() {
                             Constants.GameLog("快手激励视频广告点击");
                             MainActivity.setUserClickDownload();
-                            MainActivity.onVideoActionCallback(3, Constants.KS_ID_APP, codeId,"SB");
+                            MainActivity.onVideoActionCallback(3, Constants.KS_ID_APP, codeId,"KS");
                         }
 
                         @Override
                         public void onPageDismiss() {
                             Constants.GameLog( "快手视频广告关闭");
-                            // Closing the page sends "onVideoComplete" whether or not
-                            // onRewardVerify was called.
-                            MainActivity.jsEventByRewardVideoAd("onVideoComplete");
+                            // Closing the page sends "onVideoComplete" only after
+                            // onRewardVerify, else "onVideoClose".
+                            MainActivity.jsEventByRewardVideoAd(rewarded ? "onVideoComplete" : "onVideoClose");
                         }
 
                         @Override
@@ -131,6 +132,7 @@ public class KSJiLiActivty {
                         @Override
                         public void onRewardVerify() {
                             Constants.GameLog("激励视频广告获取激励");
+                            rewarded = true;
                         }
 
                         @Override
@@ -158,6 +160,6 @@ public class KSJiLiActivty {
     }
 
     public static boolean Verification() {
-        return bLoadFinish;
+        return bLoadFinish && mRewardVideoAd.isAdEnable();
     }
 }

@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
 
-        // Other error codes are ignored, and the activity is not finished here.
+        // Other error codes send nothing to the game; the activity finishes.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // Assumes every successful response comes from a SendAuth login request.
@@ -94,6 +94,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 MobclickAgent.onProfileSignIn("WeChat", code);
 
 
+                break;
+            default:
+                finish();
                 break;
         }
 
