@@ -133,9 +133,9 @@ public class MainActivity extends Activity {
 
 
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID);
         // 将应用的appId注册到微信
-        api.registerApp("YOUR_WX_APP_ID");
+        api.registerApp(Constants.WX_APP_ID);
 
         initJSEvent();
 
@@ -340,7 +340,7 @@ public class MainActivity extends Activity {
 
     public static void setUserClickDownload() {
         Constants.GameLog("用户点击了下载----");
-        if (nCallBackValue == 1) {
+        if (nCallBackValue == Constants.VIDEO_TYPE_DOWNLOAD_APP) {
             packageName = "";
             maybeClick = true;
         }
@@ -351,7 +351,7 @@ public class MainActivity extends Activity {
         video_key = key;
         video_id = id;
         video_name = video_name_in;
-        newJsonObject.addProperty("action_id", action_id);//1 上传用户点击，2.上传用户安装
+        newJsonObject.addProperty("action_id", action_id);//1 上传用户观看，2.上传用户安装，3 上传用户点击
         newJsonObject.addProperty("video_key", video_key);
         newJsonObject.addProperty("video_name", video_name);
         newJsonObject.addProperty("video_id", video_id);
@@ -369,10 +369,10 @@ public class MainActivity extends Activity {
 
     public static void setDownloadFinish(String packageNameIn) {
         Constants.GameLog("下载安装了----" + packageNameIn + "maybeClick = " + maybeClick + " nCallBackValue = " + nCallBackValue);
-        if (maybeClick && !packageNameIn.equals("") && nCallBackValue == 1) {
+        if (maybeClick && !packageNameIn.equals("") && nCallBackValue == Constants.VIDEO_TYPE_DOWNLOAD_APP) {
             MainActivity.packageName = packageNameIn;
             if (video_id != null && !"".equals(video_id)) {
-                onVideoActionCallback(2, video_id, video_key, video_name);
+                onVideoActionCallback(Constants.MONITOR_DOWN, video_id, video_key, video_name);
             }
         }
     }
@@ -605,15 +605,15 @@ public class MainActivity extends Activity {
         NewVideoManage.CurrentVideoName = "";
         JsonObject newJsonObject = new JsonObject();
         newJsonObject.addProperty("event", event);
-        if (nCallBackValue == 1) {
+        if (nCallBackValue == Constants.VIDEO_TYPE_DOWNLOAD_APP) {
             if (maybeClick && !packageName.equals("")) {
                 newJsonObject.addProperty("event", "onVideoComplete");
                 event = "onVideoComplete";
             }
             newJsonObject.addProperty("packageName", packageName);
-            newJsonObject.addProperty("rewardType", 1);
+            newJsonObject.addProperty("rewardType", Constants.VIDEO_TYPE_DOWNLOAD_APP);
         } else {
-            newJsonObject.addProperty("rewardType", 0);
+            newJsonObject.addProperty("rewardType", Constants.VIDEO_TYPE_GENERAL);
         }
 
         if(event.equals("onVideoComplete")){

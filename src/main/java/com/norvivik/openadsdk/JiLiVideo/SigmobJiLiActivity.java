@@ -88,7 +88,7 @@ public class SigmobJiLiActivity {
             public void onVideoAdClicked(String placementId) {
                 Constants.GameLog("激励视频广告CTA点击事件监听");
                 MainActivity.setUserClickDownload();
-                MainActivity.onVideoActionCallback(3,Constants.SIGMOB_ID_APP,codeId,"SB");
+                MainActivity.onVideoActionCallback(Constants.MONITOR_CLICK,Constants.SIGMOB_ID_APP,codeId,"SB");
             }
 
             @Override
@@ -137,7 +137,7 @@ public class SigmobJiLiActivity {
             options.put("ad_scene", "menu_1");
             windRewardedVideoAd.show(mActivity, options);
             bLoadFinish = false;
-            MainActivity.onVideoActionCallback(1, Constants.SIGMOB_ID_APP, codeId,"SB");
+            MainActivity.onVideoActionCallback(Constants.MONITOR_WATCK, Constants.SIGMOB_ID_APP, codeId,"SB");
         }
 
     }

@@ -98,7 +98,7 @@ public class KSJiLiActivty {
                         public void onAdClicked() {
                             Constants.GameLog("快手激励视频广告点击");
                             MainActivity.setUserClickDownload();
-                            MainActivity.onVideoActionCallback(3, Constants.KS_ID_APP, codeId,"KS");
+                            MainActivity.onVideoActionCallback(Constants.MONITOR_CLICK, Constants.KS_ID_APP, codeId,"KS");
                         }
 
                         @Override
@@ -153,7 +153,7 @@ public class KSJiLiActivty {
             //设置激励视频广告回调
             showRewardVideoAd();
             mRewardVideoAd.showRewardVideoAd(mActivity,config);
-            MainActivity.onVideoActionCallback(1,Constants.KS_ID_APP,codeId,"KS");
+            MainActivity.onVideoActionCallback(Constants.MONITOR_WATCK,Constants.KS_ID_APP,codeId,"KS");
 
         }
         bLoadFinish = false;
