@@ -167,28 +167,23 @@ public class MainActivity extends Activity {
         if (csjJiliActivty == null) {
             csjJiliActivty = new CSJJiliActivty();
         }
-        MainActivity.csjJiliActivty = csjJiliActivty;
         if (csjChaPingActivty == null) {
             csjChaPingActivty = new CSJPTInserActivty();
         }
-        MainActivity.csjChaPingActivty = csjChaPingActivty;
         CSJJiliActivty.creator(instance);
         CSJPTInserActivty.creator(instance);
         if (sigmobJiLiActivty == null) {
             sigmobJiLiActivty = new SigmobJiLiActivity();
         }
-        MainActivity.sigmobJiLiActivty = sigmobJiLiActivty;
         SigmobJiLiActivity.creator(instance);
 
         if (KSJiliActivty == null) {
             KSJiliActivty = new KSJiLiActivty();
         }
-        MainActivity.KSJiliActivty = KSJiliActivty;
         KSJiliActivty.onCreate(instance);
         if (GDTJiliActivty == null) {
             GDTJiliActivty = new GDTJiLiActivty();
         }
-        MainActivity.GDTJiliActivty = GDTJiliActivty;
         GDTJiliActivty.onCreate(instance);
 
     }
@@ -427,9 +422,8 @@ public class MainActivity extends Activity {
                 JsonObject newJsonObject = new JsonObject();
                 newJsonObject.addProperty("code", "Init");
                 int versionCode = AppUtils.getVersionCode(instance);
-                String oaid = phoneOaid;
                 newJsonObject.addProperty("VersionCode", versionCode);
-                newJsonObject.addProperty("Oaid", oaid);
+                newJsonObject.addProperty("Oaid", phoneOaid);
                 newJsonObject.addProperty("liuhaiHeght", liuhaiHeght);
                 newJsonObject.addProperty("ScreenW", screenW);
                 newJsonObject.addProperty("ScreenH", screenH);

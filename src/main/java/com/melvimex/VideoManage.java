@@ -100,7 +100,7 @@ public class VideoManage {
                 }
                 break;
             case "SB":
-                if (SigmobJiLiActivity.Verification() == true) {
+                if (SigmobJiLiActivity.Verification()) {
                     SigmobJiLiActivity.playJili();
                     CurrentVideoName = "SB";
                 }
@@ -120,7 +120,7 @@ public class VideoManage {
         }
         // Reset whether or not a video was shown.
         Constants.CUR_CLICK_JI_LI = 0;
-        if(CurrentVideoName.equals("")==true){
+        if(CurrentVideoName.equals("")){
             MainActivity.VideoFailure(0);
         }else {
             // After a successful show, preloading restarts from the first network for the next

@@ -85,8 +85,7 @@ public class Constants {
     {
         // Returns a value in [0, max). nextInt throws IllegalArgumentException when max is 0 or
         // negative.
-        int num= new Random().nextInt(max);
-        return  num;
+        return new Random().nextInt(max);
     }
 
     /**
@@ -118,8 +117,7 @@ public class Constants {
     public  static String  VideoKeyPingJie(String plant_name,String appid,String codeid,String adId)
     {
         // Example: ("CSJ", "A", "C", "9") gives "CSJ|A|C|9". A null part appears as "null".
-        String key=plant_name+"|"+appid+("|")+codeid+"|"+adId;
-        return  key;
+        return plant_name+"|"+appid+"|"+codeid+"|"+adId;
     }
 
     //参数拼接
@@ -127,8 +125,7 @@ public class Constants {
     {
         // Example: ("KS", "A", "C", 1) gives "KS-A-C-1". This uses '-' as the separator, so its
         // keys never match those from VideoKeyPingJie.
-        String key=plant_name+"-"+appid+("-")+codeid+"-"+adId;
-        return  key;
+        return plant_name+"-"+appid+"-"+codeid+"-"+adId;
     }
 
 

@@ -76,9 +76,8 @@ public class MainApplication extends Application {
                UMConfigure.setEncryptEnabled(true);
         //友盟
          // 今日头条字节sdk
-        String applicationId="";
         // The channel read through Umeng is passed as the AppLog channel.
-        applicationId= Umeng.getChannel(application);
+        String applicationId= Umeng.getChannel(application);
         InitConfig config = new InitConfig(Constants.JLJC_ID_APP,applicationId);
         config.setEnablePlay(true);
         config.setAbEnable(true);

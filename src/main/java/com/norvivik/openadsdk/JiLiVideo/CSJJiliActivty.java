@@ -61,7 +61,7 @@ public class CSJJiliActivty {
                 Constants.GameLog("Callback --> onError: " + code + ", " + message);
                 bLoadFinish=false;
                 mTTad_JiLiAd=null;
-                com.melvimex.MainActivity.ReqGangGaoStatus("CSJ", Constants.CSJ_ID_APP, codeId, 2);
+                MainActivity.ReqGangGaoStatus("CSJ", Constants.CSJ_ID_APP, codeId, 2);
                 NewVideoManage.loadJiliShiping();
 
             }
@@ -165,7 +165,7 @@ public class CSJJiliActivty {
                 // This is the only place the ad becomes playable, and status 1 is reported here.
                 bLoadFinish = true;
                 mTTad_JiLiAd=ad;
-                com.melvimex.MainActivity.ReqGangGaoStatus("CSJ", Constants.CSJ_ID_APP, codeId, 1);
+                MainActivity.ReqGangGaoStatus("CSJ", Constants.CSJ_ID_APP, codeId, 1);
             }
         });
     }

@@ -53,7 +53,7 @@ public class GDTJiLiActivty {
                 // Here readiness is set on load, not on cache. Verification also checks validity
                 // before reporting the ad as ready.
                 bLoadFinish = true;
-                com.melvimex.MainActivity.ReqGangGaoStatus("YLH", Constants.GDT_ID_APP, codeId, 1);
+                MainActivity.ReqGangGaoStatus("YLH", Constants.GDT_ID_APP, codeId, 1);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class GDTJiLiActivty {
                 Constants.GameLog("onError, adError=" + String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                         adError.getErrorCode(), adError.getErrorMsg()));
                 // bLoadFinish is not cleared here, so a previous ad stays marked ready.
-                com.melvimex.MainActivity.ReqGangGaoStatus("YLH", Constants.GDT_ID_APP, codeId, 2);
+                MainActivity.ReqGangGaoStatus("YLH", Constants.GDT_ID_APP, codeId, 2);
                 NewVideoManage.loadJiliShiping();
 
             }
@@ -139,11 +139,7 @@ public class GDTJiLiActivty {
 
     public static boolean Verification() {
         // Ready requires both the load flag and the SDK reporting the ad as VALID.
-        if (bLoadFinish && mRewardVideoAD.checkValidity() == VideoAdValidity.VALID) {
-            return true;
-        } else {
-            return false;
-        }
+        return bLoadFinish && mRewardVideoAD.checkValidity() == VideoAdValidity.VALID;
     }
 
 

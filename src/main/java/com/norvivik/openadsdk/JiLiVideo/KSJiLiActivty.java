@@ -54,7 +54,7 @@ public class KSJiLiActivty {
             @Override
             public void onError(int code, String msg) {
                 Constants.GameLog("激励视频广告请求结果返回 code = " + code + "  " + msg);
-                com.melvimex.MainActivity.ReqGangGaoStatus("KS", Constants.KS_ID_APP, codeId, 2);
+                MainActivity.ReqGangGaoStatus("KS", Constants.KS_ID_APP, codeId, 2);
                 NewVideoManage.loadJiliShiping();
             }
 
@@ -71,7 +71,7 @@ public class KSJiLiActivty {
                     mRewardVideoAd = list.get(0);
                     bLoadFinish = true;
                     Constants.VideoKeyPingJieNew("KS", Constants.KS_ID_APP, codeId, 1);
-                    com.melvimex.MainActivity.ReqGangGaoStatus("KS", Constants.KS_ID_APP, codeId, 1);
+                    MainActivity.ReqGangGaoStatus("KS", Constants.KS_ID_APP, codeId, 1);
                 }
             }
         });
