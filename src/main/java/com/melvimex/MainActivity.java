@@ -67,10 +67,10 @@ public class MainActivity extends Activity {
     private static SigmobJiLiActivity sigmobJiLiActivty;
 
     //关于kuaishou的
-    private static KSJiLiActivty KSJiliActivty;
+    private static KSJiLiActivty ksJiliActivty;
 
     //关于广点通的
-    private static GDTJiLiActivty GDTJiliActivty;
+    private static GDTJiLiActivty gdtJiliActivty;
 
     private static FrameLayout mExpressContainerDown;
 
@@ -177,14 +177,14 @@ public class MainActivity extends Activity {
         }
         SigmobJiLiActivity.creator(instance);
 
-        if (KSJiliActivty == null) {
-            KSJiliActivty = new KSJiLiActivty();
+        if (ksJiliActivty == null) {
+            ksJiliActivty = new KSJiLiActivty();
         }
-        KSJiliActivty.onCreate(instance);
-        if (GDTJiliActivty == null) {
-            GDTJiliActivty = new GDTJiLiActivty();
+        ksJiliActivty.onCreate(instance);
+        if (gdtJiliActivty == null) {
+            gdtJiliActivty = new GDTJiLiActivty();
         }
-        GDTJiliActivty.onCreate(instance);
+        gdtJiliActivty.onCreate(instance);
 
     }
 

@@ -25,17 +25,17 @@ public class NewVideoManage {
      * Entries are '|'-separated and paired by index, so "KS|CSJ" with "id1|id2" gives KS→id1 and
      * CSJ→id2. video_pid needs at least as many entries as video_adv.
      */
-    public static void initServerPercentage(String value,String value2){
-        String[] Array1 = value.split("\\|");
-        video_adv = new String[Array1.length];
-        for (int i = 0; i < Array1.length; i++) {
-            video_adv[i] = Array1[i];
+    public static void initServerPercentage(String adv,String pid){
+        String[] advs = adv.split("\\|");
+        video_adv = new String[advs.length];
+        for (int i = 0; i < advs.length; i++) {
+            video_adv[i] = advs[i];
         }
 
-        String[] Array2 = value2.split("\\|");
-        video_pid = new String[Array2.length];
-        for (int i = 0; i < Array2.length; i++) {
-            video_pid[i] = Array2[i];
+        String[] pids = pid.split("\\|");
+        video_pid = new String[pids.length];
+        for (int i = 0; i < pids.length; i++) {
+            video_pid[i] = pids[i];
         }
 
         loadJiliShiping();
@@ -52,8 +52,8 @@ public class NewVideoManage {
         // Skips the network that is currently playing. It waits 2 s on a Timer thread, then tries
         // the next slot on the main thread, where the indexes are also read and changed.
         if (CurrentVideoName.equals(video_adv[CurrentIndex])) {
-            final Timer nTimer = new Timer();
-            nTimer.schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     MainActivity.instance.runOnUiThread(new Runnable() {
@@ -66,14 +66,12 @@ public class NewVideoManage {
                         }
                     });
                     // The timer runs once, and cancelling it lets its thread end.
-                    nTimer.cancel();
+                    timer.cancel();
                 }
             }, 2000);
             return;
         }
-        String Name = video_adv[CurrentIndex];
-
-        switch (Name) {
+        switch (video_adv[CurrentIndex]) {
             case "SB":
                 Constants.GameLog(TAG + "请求加载 Sigomb");
                 SigmobJiLiActivity.loadJiLiAd(video_pid[CurrentIndex]); //加载
@@ -107,8 +105,7 @@ public class NewVideoManage {
         Constants.CUR_CLICK_JI_LI = 0;  //播放时，先置0 播放完毕后根据实际情况，重新赋值
 
         Constants.GameLog(TAG + "请求播放 = " + video_adv[CurrentCanPlayIndex] + " 编号 【" + CurrentCanPlayIndex + "】");
-        String Name = video_adv[CurrentCanPlayIndex];
-        switch (Name) {
+        switch (video_adv[CurrentCanPlayIndex]) {
             case "KS":
                 if (KSJiLiActivty.Verification()) {
                     KSJiLiActivty.playJili();

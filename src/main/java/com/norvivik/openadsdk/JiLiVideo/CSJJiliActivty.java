@@ -45,10 +45,10 @@ public class CSJJiliActivty {
         bLoadFinish = false;
         mTTad_JiLiAd=null;
         // Example: USER_GAME_ID "42", app "A", code "C" gives "42|A|C".
-        String str_trun_ds = Constants.USER_GAME_ID + "|" + Constants.CSJ_ID_APP + "|" +codeId;
-        Constants.GameLog("请求媒体 信息" + str_trun_ds);
+        String userId = Constants.USER_GAME_ID + "|" + Constants.CSJ_ID_APP + "|" +codeId;
+        Constants.GameLog("请求媒体 信息" + userId);
         AdSlot adSlot = new AdSlot.Builder()
-                .setUserID(str_trun_ds)//设置3rd_uid,激励视频二阶段效果，开发者需要透传用户的唯一标示设置给sdk
+                .setUserID(userId)//设置3rd_uid,激励视频二阶段效果，开发者需要透传用户的唯一标示设置给sdk
                 .setCodeId(codeId)
                 .build();
         mTTAdNativePublic.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

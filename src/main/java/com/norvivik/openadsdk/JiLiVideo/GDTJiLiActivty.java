@@ -108,9 +108,9 @@ public class GDTJiLiActivty {
 
 
         // The user id for server-side verification is set before loadAD. Example: "42|A|C".
-        String str_trun_ds = Constants.USER_GAME_ID + "|" + Constants.GDT_ID_APP + "|" + codeId;
+        String userId = Constants.USER_GAME_ID + "|" + Constants.GDT_ID_APP + "|" + codeId;
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
-                .setUserId(str_trun_ds)
+                .setUserId(userId)
                 .build();
         //服务器到服务器 验证
         mRewardVideoAD.setServerSideVerificationOptions(options);

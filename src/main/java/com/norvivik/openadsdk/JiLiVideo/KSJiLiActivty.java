@@ -59,8 +59,8 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onRequestResult(int i) {
-                Constants.GameLog("激励视频广告请求结果返回" + i);
+            public void onRequestResult(int num) {
+                Constants.GameLog("激励视频广告请求结果返回" + num);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 Constants.GameLog("激励视频广告播放出错");
             }
 
@@ -115,7 +115,7 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onVideoSkipToEnd(long l) {
+            public void onVideoSkipToEnd(long playDuration) {
                 Constants.GameLog("激励视频广告跳过播放完成");
             }
 
@@ -133,7 +133,7 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onRewardStepVerify(int i, int i1) {
+            public void onRewardStepVerify(int rewardStep, int wholeRewardStep) {
 
             }
         });

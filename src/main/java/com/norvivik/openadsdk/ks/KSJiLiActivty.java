@@ -47,11 +47,11 @@ public class KSJiLiActivty {
         mRewardVideoAd = null;
         //构造广告请求参数
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(cid)).screenOrientation(screenOrientation);
-        Map<String, String> dd = new HashMap<String, String>();
+        Map<String, String> extraData = new HashMap<String, String>();
         // The reward callback carries user, app and slot joined by "|". For user 42, app 7 and
         // slot 900 the value is "42|7|900".
-        dd.put("thirdUserId", Constants.USER_GAME_ID + "|" + Constants.KS_ID_APP + "|"+ cid);
-        builder.rewardCallbackExtraData(dd);
+        extraData.put("thirdUserId", Constants.USER_GAME_ID + "|" + Constants.KS_ID_APP + "|"+ cid);
+        builder.rewardCallbackExtraData(extraData);
         KsScene scene = builder.build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Ads;
 
-public class AppJobsTest extends GameTest {
+public class AppCallsTest extends GameTest {
 
     @Test
     public void interstitialShowsAndReportsClickAndClose() throws Exception {
