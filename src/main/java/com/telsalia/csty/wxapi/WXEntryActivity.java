@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 MainActivity.instance.send2JS("TTLogin_js",
                         info.toString());
                 System.out.println("txh==>weixin_code received");
-                // finish() does not return, so the report calls below still run.
+                // finish() does not end this method, so the report calls below still run.
                 finish();
 
                  ///注册事件上报
