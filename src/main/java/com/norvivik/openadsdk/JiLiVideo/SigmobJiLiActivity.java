@@ -96,10 +96,11 @@ public class SigmobJiLiActivity {
                 // A full play sends "onVideoComplete", an early close "onVideoClose".
                 if (windRewardInfo.isComplete()){
                     Constants.GameLog("激励视频广告完整播放，给予奖励");
+                    MainActivity.jsEventByRewardVideoAd("onVideoComplete");
                 } else {
                     Constants.GameLog( "激励视频广告关闭");
+                    MainActivity.jsEventByRewardVideoAd("onVideoClose");
                 }
-                MainActivity.jsEventByRewardVideoAd(windRewardInfo.isComplete() ? "onVideoComplete" : "onVideoClose");
             }
             @Override
             //当视频广告加载有错时执行
