@@ -12,10 +12,8 @@ import java.util.List;
  */
 public class AppLog {
     private static final List<String> events = new ArrayList<>();
-    private static InitConfig config;
 
     public static void init(Context context, InitConfig initConfig) {
-        config = initConfig;
         record("init " + initConfig);
     }
 

@@ -3,10 +3,9 @@ package com.sigmob.windad;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the Sigmob ad SDK's entry point. It records the options that it is given. */
+/** Stand-in for the Sigmob ad SDK's entry point. It logs the app id that it is given. */
 public class WindAds {
     private static final WindAds sharedAds = new WindAds();
-    private WindAdOptions options;
 
     public static WindAds sharedAds() {
         return sharedAds;
@@ -14,7 +13,6 @@ public class WindAds {
 
     public boolean startWithOptions(Context context, WindAdOptions adOptions) {
         Log.i("WindAds", "start appId=" + adOptions.getAppId());
-        options = adOptions;
         return true;
     }
 }

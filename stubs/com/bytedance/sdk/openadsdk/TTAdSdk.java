@@ -4,16 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the CSJ (Pangle) ad SDK's entry point. It records the settings that it is given and
+ * Stand-in for the CSJ (Pangle) ad SDK's entry point. It logs the app id that it is given and
  * hands out one ad manager. No network.
  */
 public class TTAdSdk {
-    private static TTAdConfig config;
     private static TTAdManager adManager;
 
     public static void init(Context context, TTAdConfig adConfig) {
         Log.i("TTAdSdk", "init appId=" + adConfig.getAppId());
-        config = adConfig;
         adManager = new TTAdManager();
     }
 

@@ -8,18 +8,15 @@ import java.util.Collections;
 import standin.Ads;
 
 /**
- * Stand-in for the Kuaishou ad SDK's entry point and its load manager. It records the settings
+ * Stand-in for the Kuaishou ad SDK's entry point and its load manager. It logs the app id
  * that it is given. A rewarded video request with a slot id is filled, one with slot id 0 gets
  * onError. No network.
  */
 public class KsAdSDK {
     public static final int ERROR_EMPTY_SLOT = 1;
 
-    private static SdkConfig config;
-
     public static void init(Context context, SdkConfig sdkConfig) {
         Log.i("KsAdSDK", "init appId=" + sdkConfig.appId);
-        config = sdkConfig;
     }
 
     public static KsLoadManager getLoadManager() {

@@ -25,7 +25,6 @@ public class RewardVideoAD {
 
     private final String posId;
     private final RewardVideoADListener listener;
-    private ServerSideVerificationOptions options;
     private VideoAdValidity validity = VideoAdValidity.NONE_CACHE;
     private String apkInfoUrl;
 
@@ -35,7 +34,6 @@ public class RewardVideoAD {
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
     }
 
     public void loadAD() {
